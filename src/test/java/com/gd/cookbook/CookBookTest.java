@@ -51,7 +51,6 @@ public class CookBookTest {
     @Before
     public void serveFiles() throws Exception {
         FilesHost.serve(FilesHost.FILES);
-        SplashActivity.CategoryList.clear();
         // A download then ends before the main looper's next turn, so each screen is filled once set up.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
@@ -63,6 +62,9 @@ public class CookBookTest {
         assertEquals(View.GONE, splash.findViewById(R.id.dotsProgressBar).getVisibility());
         assertTrue(splash.isFinishing());
         next(CategoriesActivity.class);
+        // Reopened in the same process, the splash lists each category once.
+        Robolectric.setupActivity(SplashActivity.class);
+        assertEquals(Arrays.asList("curries", "pickles", "sweets"), keys());
     }
 
     @Test
@@ -74,7 +76,6 @@ public class CookBookTest {
         assertEquals(Arrays.asList("a"), keys());
         next(CategoriesActivity.class);
 
-        SplashActivity.CategoryList.clear();
         FilesHost.serve(new File(folder.getRoot(), "none"));
         Robolectric.setupActivity(SplashActivity.class);
         assertEquals(Arrays.asList(), keys());

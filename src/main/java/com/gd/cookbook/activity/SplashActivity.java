@@ -59,6 +59,7 @@ public class SplashActivity extends AppCompatActivity{
 
         @Override
         protected Void doInBackground(Void... params) {
+            CategoryList.clear();
             try {
 
                 URL textUrl = new URL(textSource);
@@ -67,11 +68,14 @@ public class SplashActivity extends AppCompatActivity{
 
                 String StringBuffer;
                 String stringText = "";
-                // readLine drops line breaks, so the lines are joined with nothing between them.
-                while ((StringBuffer = bufferReader.readLine()) != null) {
-                    stringText += StringBuffer;
+                try {
+                    // readLine drops line breaks, so the lines are joined with nothing between them.
+                    while ((StringBuffer = bufferReader.readLine()) != null) {
+                        stringText += StringBuffer;
+                    }
+                } finally {
+                    bufferReader.close();
                 }
-                bufferReader.close();
                 data=stringText;
                 Log.i("data>>>>>",""+data);
 
