@@ -12,22 +12,22 @@ public class CategoryItem {
     public String getTitle() {
         return title;
     }
-    public void setTitle(String name) {
-        this.title = name;
+    public void setTitle(String title) {
+        this.title = title;
     }
     public String getRecipe() {
         return recipe;
     }
-    public void setRecipe(String genre) {
-        this.recipe = genre;
+    public void setRecipe(String recipe) {
+        this.recipe = recipe;
     }
 
     public String getMaking() {
         return making;
     }
 
-    public void setMaking(String year) {
-        this.making = year;
+    public void setMaking(String making) {
+        this.making = making;
     }
 
     public String getThumb() {
