@@ -27,7 +27,7 @@ public class CategoryAdapter extends BaseAdapter{
     private static LayoutInflater inflater = null;
     private ImageLoader imageLoader;
     NetworkImageView imageView;
-    TextView tv_movie_title;
+    TextView tv_title;
 
     public CategoryAdapter(Activity mainActivity, ArrayList<Category> categoryList) {
         this.activity = mainActivity;
@@ -68,11 +68,11 @@ public class CategoryAdapter extends BaseAdapter{
         }
         imageView = (NetworkImageView) vi.findViewById(R.id.image);
         CustomFont font = new CustomFont(activity);
-        tv_movie_title = (TextView)vi.findViewById(R.id.tv_title) ;
+        tv_title = (TextView)vi.findViewById(R.id.tv_title) ;
         imageLoader = CustomImageLoader.getInstance(activity).getImageLoader();
-        tv_movie_title.setTypeface(font.setFontStyle("TimmanaRegular.ttf"));
+        tv_title.setTypeface(font.setFontStyle("TimmanaRegular.ttf"));
         Category category = CategoryList.get(i);
-        tv_movie_title.setText(category.getTitle());
+        tv_title.setText(category.getTitle());
         imageLoader.get(category.getThumb(), ImageLoader.getImageListener(imageView, R.drawable.my_progress_indeterminate, R.drawable.img_loading));
         // Binding the URL to the NetworkImageView ties a reused row to its current thumbnail.
         imageView.setImageUrl(category.getThumb(), imageLoader);

@@ -29,7 +29,7 @@ public class CategoryImagesAdapter extends BaseAdapter {
     private static LayoutInflater inflater = null;
     private ImageLoader imageLoader;
     NetworkImageView imageView;
-    TextView tv_movie_title;
+    TextView tv_title;
     LinearLayout layout;
 
     public CategoryImagesAdapter(Activity mainActivity, ArrayList<CategoryItem> categoryList) {
@@ -72,11 +72,11 @@ public class CategoryImagesAdapter extends BaseAdapter {
 
         CustomFont font = new CustomFont(activity);
         imageView = (NetworkImageView) vi.findViewById(R.id.image);
-        tv_movie_title = (TextView)vi.findViewById(R.id.tv_title) ;
-        tv_movie_title.setTypeface(font.setFontStyle("TimmanaRegular.ttf"));
+        tv_title = (TextView)vi.findViewById(R.id.tv_title) ;
+        tv_title.setTypeface(font.setFontStyle("TimmanaRegular.ttf"));
         imageLoader = CustomImageLoader.getInstance(activity).getImageLoader();
         CategoryItem item = CategoryItemList.get(i);
-        tv_movie_title.setText(item.getTitle());
+        tv_title.setText(item.getTitle());
         // The listener shows the progress drawable while loading and img_loading if loading fails.
         imageLoader.get(item.getThumb(), ImageLoader.getImageListener(imageView, R.drawable.my_progress_indeterminate, R.drawable.img_loading));
         imageView.setImageUrl(item.getThumb(), imageLoader);
