@@ -66,12 +66,12 @@ public class SplashActivity extends AppCompatActivity{
 
                 BufferedReader bufferReader = new BufferedReader(new InputStreamReader(textUrl.openStream()));
 
-                String StringBuffer;
+                String line;
                 String stringText = "";
                 try {
                     // readLine drops line breaks, so the lines are joined with nothing between them.
-                    while ((StringBuffer = bufferReader.readLine()) != null) {
-                        stringText += StringBuffer;
+                    while ((line = bufferReader.readLine()) != null) {
+                        stringText += line;
                     }
                 } finally {
                     bufferReader.close();
