@@ -39,8 +39,8 @@ public class AboutAppActivity extends Activity{
             public void onClick(View view) {
                 // ACTION_VIEW lets the system choose which installed app handles this link.
                 Uri feedback = Uri.parse("https://play.google.com/store/apps/details?id=com.gd.cookbook");
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, feedback);
-                startActivity(intent1);
+                Intent intent = new Intent(Intent.ACTION_VIEW, feedback);
+                startActivity(intent);
             }
         });
 
