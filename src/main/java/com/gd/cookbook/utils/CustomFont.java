@@ -14,7 +14,6 @@ public class CustomFont {
      * fontPath is relative to the app's assets; each call builds a new Typeface.
      */
     public Typeface setFontStyle(String fontPath) {
-        Typeface tf = Typeface.createFromAsset(mContext.getAssets(),fontPath);
-        return tf;
+        return Typeface.createFromAsset(mContext.getAssets(),fontPath);
     }
 }
