@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** The five jobs, each through the app as it runs from SplashActivity on the served files. */
+/** The app's screens, each reached as it runs from SplashActivity on the served files. */
 @RunWith(RobolectricTestRunner.class)
 public class CookBookTest {
 
